@@ -86,6 +86,7 @@ public class SplashLoader extends Activity {
 
                     @Override
                     public void sure() {
+                        InfoService.setIsAgreeProtocl(true);
                         hanldeRuntimePermission();
                     }
                 }).show();

@@ -1,0 +1,5 @@
+package com.anythink.core.api;
+
+/** Stand-in for the TopOn SDK's description of a shown ad; the module reads none of it. */
+public class ATAdInfo {
+}
