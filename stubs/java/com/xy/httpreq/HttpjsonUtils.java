@@ -3,10 +3,7 @@ package com.xy.httpreq;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Replacement for the maker's library (stubs/): the config server's switches, which cannot be had
- * here, come from the system property httpjson, e.g. {"bannerPlay":1}; unset, all are off.
- */
+/** Replacement for the maker's library (stubs/): the config server's switches, from property httpjson. */
 public class HttpjsonUtils {
     private static final HttpjsonUtils instance = new HttpjsonUtils();
 

@@ -3,10 +3,7 @@ package com.callevex.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Counts each ad event in SharedPreferences "RecordAd" under the key Type_Action (for instance
- * Banner_show), so the counts last across starts.
- */
+/** Counts each ad event in SharedPreferences "RecordAd" under the key Type_Action. */
 public class RecordAd {
     public enum Type {Splash, Banner, Spot}
 

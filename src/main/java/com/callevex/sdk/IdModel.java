@@ -8,7 +8,6 @@ public class IdModel {
         this.spsid = spsid;
     }
 
-    /** The splash placement id. */
     public String getSpsid() {
         return spsid;
     }

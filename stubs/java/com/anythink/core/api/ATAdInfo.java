@@ -1,5 +1,5 @@
 package com.anythink.core.api;
 
-/** Stand-in for the TopOn SDK's description of a shown ad; the module reads none of it. */
+/** Stand-in for the TopOn SDK's description of a shown ad. */
 public class ATAdInfo {
 }

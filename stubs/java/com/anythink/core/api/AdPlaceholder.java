@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** Part of the stand-ins (stubs/): a solid colour with a word, and a button (word) in its corner. */
+/** Part of the stand-ins (stubs/): a solid colour with a word and a corner button. */
 public class AdPlaceholder {
     public static FrameLayout create(Context context, int colour, String text, String word,
                                      View.OnClickListener click, View.OnClickListener close) {

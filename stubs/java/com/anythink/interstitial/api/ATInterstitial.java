@@ -14,10 +14,7 @@ import com.anythink.core.api.AdPlaceholder;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the TopOn SDK's interstitial: a non-empty placement id fills, and stays ready across
- * instances until shown as a green "Ad" overlay; an empty id fails.
- */
+/** Stand-in for the TopOn SDK's interstitial: a non-empty id fills, ready until shown. */
 public class ATInterstitial {
     private static final Set<String> READY = new HashSet<>();
     private final String placementId;

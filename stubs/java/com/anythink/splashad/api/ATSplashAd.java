@@ -14,10 +14,7 @@ import com.anythink.core.api.AdPlaceholder;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the TopOn SDK's splash: a non-empty placement id fills, and stays ready until shown
- * as a purple "Ad" in the container, dismissed by Skip or a 5-second countdown; an empty id fails.
- */
+/** Stand-in for the TopOn SDK's splash: a non-empty id fills, ready until shown; Skip or 5 s close it. */
 public class ATSplashAd {
     private static final Set<String> READY = new HashSet<>();
     private final Handler handler = new Handler(Looper.getMainLooper());

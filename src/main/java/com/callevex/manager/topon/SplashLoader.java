@@ -170,7 +170,6 @@ public class SplashLoader extends Activity {
             @Override
             public void onAdLoaded() {
 
-                AdReqUtils.getInstance().setRecord(AdType.splash, AdType.show, AdType.unknown);
                 // Shows as soon as the ad loads, into the same container that was resized above.
                 splashAd.show(SplashLoader.this, viewGroup);
                 RecordAd.record(SplashLoader.this, RecordAd.Type.Splash, RecordAd.Action.ready);
@@ -187,6 +186,7 @@ public class SplashLoader extends Activity {
             @Override
             public void onAdShow(ATAdInfo entity) {
                 RecordAd.record(SplashLoader.this, RecordAd.Type.Splash, RecordAd.Action.show);
+                AdReqUtils.getInstance().setRecord(AdType.splash, AdType.show, AdType.unknown);
             }
 
             @Override
@@ -231,6 +231,7 @@ public class SplashLoader extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (splashAd != null) {
             // Releases the splash ad's resources before the activity is gone.
             splashAd.onDestory();

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 public class InterLoaderTest extends Screen {
     private final GameMain game = Robolectric.setupActivity(GameMain.class);
-    /** The game's screen; a shown interstitial or cross overlay is its second child. */
+    /** A shown interstitial or cross overlay is its second child. */
     private final ViewGroup content = game.findViewById(android.R.id.content);
 
     @Test

@@ -14,10 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * The app's start: opens the manifest's launcher activity as Android's launcher does, runs the main
- * looper 3 seconds, then prints the log and the screen that is up. Run: mvn -B test -Dtest=LaunchApp
- */
+/** The app's start, as Android's launcher does it; prints the screen up. mvn -B test -Dtest=LaunchApp */
 public class LaunchApp extends Screen {
 
     @Test

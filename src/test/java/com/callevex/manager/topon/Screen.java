@@ -16,7 +16,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Runs its tests under Robolectric; helpers: texts on screen, taps, the looper, the counts. */
+/** Robolectric runner and helpers for the screens' tests. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screen {
     @After

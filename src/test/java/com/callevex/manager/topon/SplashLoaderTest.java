@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 import com.callevex.protocol.SharedInfoService;
 import com.game.main.GameMain;
 import com.xy.protocols.MyProtocolDialog;
@@ -16,7 +18,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 public class SplashLoaderTest extends Screen {
@@ -79,5 +83,21 @@ public class SplashLoaderTest extends Screen {
         idle(0);
         assertGameOpenedOnce();
         assertEquals(1, recorded(splash, "Splash_fail"));
+    }
+
+    @Test
+    public void leavingWithin600msShowsNoDialog() {
+        Robolectric.buildActivity(SplashLoader.class).setup().destroy();
+        idle(1);
+        assertEquals(1, ShadowDialog.getShownDialogs().size()); // splash's alone
+    }
+
+    @Test
+    public void cachedSplashIsReportedWhenShown() {
+        Class<?>[] type = {ATSplashAdListener.class};
+        new ATSplashAd(splash, "c", null, (ATSplashAdListener) Proxy.newProxyInstance(type[0].getClassLoader(), type, (ad, method, args) -> null), 0).loadAd();
+        idle(0);
+        splash.load((ViewGroup) splash.findViewById(android.R.id.content), "c");
+        assertEquals("splash show unknown", ShadowLog.getLogsForTag("AdReqUtils").get(0).msg);
     }
 }
