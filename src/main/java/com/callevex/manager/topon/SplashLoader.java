@@ -62,7 +62,7 @@ public class SplashLoader extends Activity {
                 if (Configure.isOpen(SplashLoader.this, "copyright"))
                     initProtocol();
                 else if (Configure.isOpen(SplashLoader.this, "privacyorder")) {
-                    hanldeRuntimePermission();
+                    handleRuntimePermission();
                 } else
                     initProtocol();
             }
@@ -87,20 +87,20 @@ public class SplashLoader extends Activity {
                     @Override
                     public void sure() {
                         InfoService.setIsAgreeProtocl(true);
-                        hanldeRuntimePermission();
+                        handleRuntimePermission();
                     }
                 }).show();
             } else {
-                hanldeRuntimePermission();
+                handleRuntimePermission();
             }
         } else {
             InfoService.setIsAgreeProtocl(true);
-            hanldeRuntimePermission();
+            handleRuntimePermission();
         }
     }
 
     //request permission
-    private void hanldeRuntimePermission() {
+    private void handleRuntimePermission() {
         PermissionPresenter.getInstance().init(new PermissionPresenter.PermissionView() {
             @Override
             public void onAuthSuccess() {
