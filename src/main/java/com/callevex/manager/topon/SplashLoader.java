@@ -86,7 +86,7 @@ public class SplashLoader extends Activity {
 
                     @Override
                     public void sure() {
-                        InfoService.setIsAgreeProtocl(true);
+                        InfoService.setIsAgreeProtocol(true);
                         handleRuntimePermission();
                     }
                 }).show();
@@ -94,7 +94,7 @@ public class SplashLoader extends Activity {
                 handleRuntimePermission();
             }
         } else {
-            InfoService.setIsAgreeProtocl(true);
+            InfoService.setIsAgreeProtocol(true);
             handleRuntimePermission();
         }
     }

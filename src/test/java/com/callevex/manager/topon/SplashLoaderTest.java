@@ -70,7 +70,7 @@ public class SplashLoaderTest extends Screen {
 
     @Test
     public void storedConsentSkipsDialogAndDeniedPermissionsStillShowSplash() {
-        SharedInfoService.getInstance(RuntimeEnvironment.getApplication()).setIsAgreeProtocl(true);
+        SharedInfoService.getInstance(RuntimeEnvironment.getApplication()).setIsAgreeProtocol(true);
         idle(1);
         assertNull(ShadowDialog.getLatestDialog());
         answerPermissions(PERMISSION_DENIED);
