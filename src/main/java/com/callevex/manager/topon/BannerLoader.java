@@ -61,10 +61,9 @@ public class BannerLoader {
             public void onBannerFailed(AdError errorMsg) {
                 Log.e("===================", errorMsg.toString());
                 RecordAd.record(activity, RecordAd.Type.Banner, RecordAd.Action.fail);
-                HttpjsonUtils json = HttpjsonUtils.getInstance();
                 // The cross-promotion fallback shows only when the "bannerPlay" switch is on;
                 // otherwise a failed load leaves the container empty.
-                if (json.getCrossSwitch("bannerPlay"))
+                if (HttpjsonUtils.getInstance().getCrossSwitch("bannerPlay"))
                     BannerCrossView.getInstance(activity).showBannerCross();
             }
 

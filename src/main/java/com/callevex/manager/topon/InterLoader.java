@@ -39,9 +39,8 @@ public class InterLoader {
             public void onInterstitialAdLoadFail(AdError adError) {
                 Log.e("===================", adError.toString());
                 RecordAd.record(activity, RecordAd.Type.Spot, RecordAd.Action.fail);
-                HttpjsonUtils json = HttpjsonUtils.getInstance();
                 // Fallback overlay appears only when the "morePlay" switch is on.
-                if (json.getCrossSwitch("morePlay"))
+                if (HttpjsonUtils.getInstance().getCrossSwitch("morePlay"))
                     SpotsCrossView.getInstance(activity).showSpotsCross();
 
             }

@@ -156,11 +156,9 @@ public class SplashLoader extends Activity {
         String GDT_AppId = (String) Configure.getMetaByKeyO(this, "GDT_AppId");
         String GDT_Splash = (String) Configure.getMetaByKeyO(this, "GDT_Splash");
         //MediationRequestInfo
-        ATMediationRequestInfo mediationinfo;
         // Both GDT meta values must exist and be at least 3 characters long; the first three
         // characters are removed before use.
-        GDTATRequestInfo gdtinfo = new GDTATRequestInfo(GDT_AppId.substring(3), GDT_Splash.substring(3));
-        mediationinfo = gdtinfo;
+        ATMediationRequestInfo mediationinfo = new GDTATRequestInfo(GDT_AppId.substring(3), GDT_Splash.substring(3));
         mediationinfo.setAdSourceId(placeId);
 
         RecordAd.record(SplashLoader.this, RecordAd.Type.Splash, RecordAd.Action.req);
